@@ -7,8 +7,11 @@ public class cubefractal extends PApplet {
 	float beat = 0;
 	int lit;
 
+public void settings() {
+	size(1024, 768, "processing.opengl.PGraphics3D");
+}
+
 public void setup() {
-	size(1024, 768, "processing.core.PGraphics3D");
 	frameRate(30);
 
 }
@@ -79,6 +82,6 @@ public void draw() {
 		}
 	}
 	    static public void main(String args[]) {
-	        PApplet.main(new String[] { "--present", "--bgcolor=#666666", "--hide-stop", "cubefractal" });
+	        PApplet.main(new String[] { "--present", "--window-color=#666666", "--hide-stop", "cubefractal" });
 	    }	
   }
