@@ -43,7 +43,6 @@ public void drawCubes(int level) {
 
 public void draw() {
 
-    float subbeat = sin( beat / 8); 
  background(255);
     lights();
 	noStroke();
